@@ -657,7 +657,7 @@ public class GameCanvas extends Canvas
 			   birdFrameNo=2;
 			   bird.getSprite().setFrame(birdFrameNo);
 		   }
-			if(bird.getSprite().getFrame()>=7){
+			if(bird.getSprite().getFrame()>=6){
 				birdFrameNo=4;
 				bird.getSprite().setFrame(birdFrameNo);
 			}
@@ -674,7 +674,9 @@ public class GameCanvas extends Canvas
    public void checkCollision()
    {
 	   	
-	   if(appleFallB && apple.appleSprite_1.collidesWith(basket.getSprite(), true)
+	   // The basket is tested by its collision rectangle: MicroEmulator's pixel-level test reads
+	   // the frames of a sprite strip from the wrong place and fails on every basket frame but 0.
+	   if(appleFallB && apple.appleSprite_1.collidesWith(basket.getSprite(), false)
 				   && apple.appleSprite_1.isVisible( ) == true)
    {
 		   apple.appleSprite_1.setVisible(false);
