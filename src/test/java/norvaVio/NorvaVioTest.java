@@ -175,7 +175,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job05BirdMovesAnimatesAndStopsOnRelease() throws Exception
+    public void job05BirdMovesAnimatesStaysInBoundsAndStopsOnRelease() throws Exception
     {
         GameCanvas gc = round();
         int x = gc.bird.getSprite().getX();
@@ -183,20 +183,24 @@ public class NorvaVioTest
         int frame = birdFrame(gc);
         step(gc, 1);
         assertTrue(birdFrame(gc) != frame);
-        step(gc, 40);
-        int right = gc.bird.getSprite().getX();
-        assertTrue(right > x);
-        assertTrue(right + gc.bird.getSprite().getWidth() < gc.mBoundRightX + gc.ScreenW / 30);
         gc.keyReleased(54);
+        int moved = gc.bird.getSprite().getX();
         step(gc, 2);
-        assertEquals(right, gc.bird.getSprite().getX());
+        assertTrue(moved > x);
+        assertEquals(moved, gc.bird.getSprite().getX());
+
+        key(gc, 54);
+        step(gc, 40);
+        int edge = gc.bird.getSprite().getX();
+        assertTrue(edge + gc.bird.getSprite().getWidth() < gc.mBoundRightX + gc.ScreenW / 30);
+        gc.keyReleased(54);
 
         gc.pointerPressed(1, 160);
         step(gc, 2);
-        assertTrue(gc.bird.getSprite().getX() < right);
         gc.pointerReleased(1, 160);
         int left = gc.bird.getSprite().getX();
         step(gc, 2);
+        assertTrue(left < edge);
         assertEquals(left, gc.bird.getSprite().getX());
     }
 
