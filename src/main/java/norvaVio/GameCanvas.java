@@ -1325,7 +1325,10 @@ public class GameCanvas extends Canvas
 	}
 	protected void pointerDragged(int x, int y) {
 
-		calculateSelectionitem(x,y);
+		// A drag only steers a running game: once an ad link is open, play stops and further
+		// drags leave it alone.
+		if(screen_size && boolgamebegin)
+			calculateSelectionitem(x,y);
 		
 	}
 	

@@ -285,6 +285,12 @@ public class NorvaVioTest
 
         gc.pointerPressed(120, 300);
         assertTrue(requested(MenuCanvas.addURL1));
+        // Dragging on along the strip opens the link no more.
+        int seen = messages.size();
+        gc.pointerDragged(130, 300);
+        gc.pointerDragged(140, 300);
+        Thread.sleep(200);
+        assertEquals(seen, messages.size());
     }
 
     @Test
