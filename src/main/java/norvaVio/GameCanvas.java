@@ -719,7 +719,7 @@ public class GameCanvas extends Canvas
    }
 	   public void gameWin()
 	   {
-		   if(StarNo==9){
+		   if(StarNo==maxStar){
 			   gameWinB=true;
 		   }
 		   
@@ -910,7 +910,7 @@ public class GameCanvas extends Canvas
 			HandleDown();
 			break;
 			
-		case 54://right
+		case KEY_NUM6://right
 			if(!gamePauseB)
 	        {
 				iconSprite.setPosition(bird.getSprite().getX()+bird.getSprite().getWidth()-iconSprite.getWidth(), bird.getSprite().getY());
@@ -930,7 +930,7 @@ public class GameCanvas extends Canvas
 				moveRightB = true;
 	        }
 			break;
-		case 52://Left
+		case KEY_NUM4://Left
 			if(!gamePauseB)
 	        {
 				iconSprite.setPosition(bird.getSprite().getX(), bird.getSprite().getY());
@@ -954,7 +954,7 @@ public class GameCanvas extends Canvas
 		
 		// The released apple appears in front of the bird's beak, depending on which way the bird
 		// faces. The bird then goes back to its empty frame for that direction.
-		case 53://drop the carried apple
+		case KEY_NUM5://drop the carried apple
 		if(!gamePauseB && appleCatchB)
         {
 			
@@ -981,12 +981,12 @@ public class GameCanvas extends Canvas
 		break;
 		
 		
-		case 35://#
+		case KEY_POUND:
 		gamePauseB=false;
 		boolgamebegin=true;
 		break;
 		
-		case 42://*
+		case KEY_STAR:
 		
 		gamePauseB=true;
 		boolgamebegin=false;
@@ -1042,10 +1042,10 @@ public class GameCanvas extends Canvas
 			
 			break;
 			
-		case 54:
+		case KEY_NUM6:
 				moveRightB = false;
 			break;
-		case 52://Left
+		case KEY_NUM4://Left
 				moveLeftB = false;
 			break;
 		
@@ -1160,7 +1160,7 @@ public class GameCanvas extends Canvas
        
       
 		g.drawImage(MenuCanvas.iFScreen,ScreenW/2,ScreenH/2,Graphics.HCENTER|Graphics.VCENTER);
-		g.drawString("Press Back to Play Again",ScreenW/2,ScreenH/2+ResultFont.getHeight(),17);
+		g.drawString("Press Back to Play Again",ScreenW/2,ScreenH/2+ResultFont.getHeight(),Graphics.HCENTER|Graphics.TOP);
 		
 	}
 	private void drawAdd(Graphics g) 

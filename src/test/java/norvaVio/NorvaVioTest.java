@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -92,7 +93,7 @@ public class NorvaVioTest
         GameCanvas gc = play();
         gc.timer1.cancel();
         gc.serviceRepaints();
-        key(gc, 48);
+        key(gc, Canvas.KEY_NUM0);
         step(gc, 42);
         return gc;
     }
@@ -167,7 +168,7 @@ public class NorvaVioTest
     public void job04ReadyThenTheTimerCountsDown() throws Exception
     {
         GameCanvas gc = play();
-        gc.keyPressed(48);
+        gc.keyPressed(Canvas.KEY_NUM0);
         for(int i = 0; i < 200 && gc.gametimer == 100; i++)
             Thread.sleep(50);
         assertFalse(gc.gameReadyB);
@@ -179,21 +180,21 @@ public class NorvaVioTest
     {
         GameCanvas gc = round();
         int x = gc.bird.getSprite().getX();
-        key(gc, 54);
+        key(gc, Canvas.KEY_NUM6);
         int frame = birdFrame(gc);
         step(gc, 1);
         assertTrue(birdFrame(gc) != frame);
-        gc.keyReleased(54);
+        gc.keyReleased(Canvas.KEY_NUM6);
         int moved = gc.bird.getSprite().getX();
         step(gc, 2);
         assertTrue(moved > x);
         assertEquals(moved, gc.bird.getSprite().getX());
 
-        key(gc, 54);
+        key(gc, Canvas.KEY_NUM6);
         step(gc, 40);
         int edge = gc.bird.getSprite().getX();
         assertTrue(edge + gc.bird.getSprite().getWidth() < gc.mBoundRightX + gc.ScreenW / 30);
-        gc.keyReleased(54);
+        gc.keyReleased(Canvas.KEY_NUM6);
 
         gc.pointerPressed(1, 160);
         step(gc, 2);
@@ -208,11 +209,11 @@ public class NorvaVioTest
     public void job06CaughtAppleDroppedInTheBasketLightsAStar() throws Exception
     {
         GameCanvas gc = round();
-        key(gc, 54);
-        gc.keyReleased(54);
+        key(gc, Canvas.KEY_NUM6);
+        gc.keyReleased(Canvas.KEY_NUM6);
         catchApple(gc);
         assertEquals(2, birdFrame(gc));
-        key(gc, 53);
+        key(gc, Canvas.KEY_NUM5);
         assertEquals(0, gc.Star[0].getSprite().getFrame());
         assertEquals(1, gc.Star[1].getSprite().getFrame());
         assertEquals(1, gc.basket.getSprite().getFrame());
@@ -222,12 +223,12 @@ public class NorvaVioTest
     public void job07NinthStarShowsTheWinPicture() throws Exception
     {
         GameCanvas gc = round();
-        key(gc, 54);
-        gc.keyReleased(54);
+        key(gc, Canvas.KEY_NUM6);
+        gc.keyReleased(Canvas.KEY_NUM6);
         for(int i = 0; i < 9; i++)
         {
             catchApple(gc);
-            key(gc, 53);
+            key(gc, Canvas.KEY_NUM5);
         }
         assertTrue(gc.gameWinB);
         step(gc, 1);
@@ -260,15 +261,15 @@ public class NorvaVioTest
     public void job09StarPausesAndHashResumes() throws Exception
     {
         GameCanvas gc = round();
-        key(gc, 42);
+        key(gc, Canvas.KEY_STAR);
         int frame = gc.mTimer;
         step(gc, 5);
         assertEquals(frame, gc.mTimer);
-        key(gc, 35);
+        key(gc, Canvas.KEY_POUND);
         step(gc, 5);
         assertTrue(gc.mTimer > frame);
 
-        key(gc, 42);
+        key(gc, Canvas.KEY_STAR);
         gc.pointerReleased(120, 160);
         assertFalse(gc.gamePauseB);
     }
@@ -306,13 +307,13 @@ public class NorvaVioTest
     public void job12OtherScreenSizeShowsTheWarningAndIgnoresInput() throws Exception
     {
         GameCanvas gc = round();
-        gc.sizeChanged(320, 240);
-        key(gc, 42);
+        gc.sizeChanged(Constants.CANVAS_HEIGHT, Constants.CANVAS_WIDTH);
+        key(gc, Canvas.KEY_STAR);
         assertFalse(gc.gamePauseB);
         step(gc, 1);
         assertEquals(0x191919, pixel(screen, 1, 1));
-        gc.sizeChanged(240, 320);
-        key(gc, 42);
+        gc.sizeChanged(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
+        key(gc, Canvas.KEY_STAR);
         assertTrue(gc.gamePauseB);
     }
 
@@ -320,19 +321,19 @@ public class NorvaVioTest
     public void ruleAppleFallingPastUndoesOneCatchButNeverBelowZero() throws Exception
     {
         GameCanvas gc = round();
-        key(gc, 54);
-        gc.keyReleased(54);
+        key(gc, Canvas.KEY_NUM6);
+        gc.keyReleased(Canvas.KEY_NUM6);
         catchApple(gc);
-        key(gc, 53);
+        key(gc, Canvas.KEY_NUM5);
         assertEquals(1, gc.basket.getSprite().getFrame());
 
         // Facing left, the bird drops the apple beside the basket; it is put at the bottom edge.
         for(int miss = 0; miss < 2; miss++)
         {
-            key(gc, 52);
-            gc.keyReleased(52);
+            key(gc, Canvas.KEY_NUM4);
+            gc.keyReleased(Canvas.KEY_NUM4);
             catchApple(gc);
-            key(gc, 53);
+            key(gc, Canvas.KEY_NUM5);
             gc.apple.appleSprite_1.setPosition(gc.apple.appleSprite_1.getX(), gc.ScreenH - 5);
             step(gc, 1);
             assertEquals(1, gc.Star[0].getSprite().getFrame());
@@ -370,12 +371,12 @@ public class NorvaVioTest
     public void ruleCatchSwitchesTheBirdToItsCarryingFrames() throws Exception
     {
         GameCanvas gc = round();
-        key(gc, 52);
-        gc.keyReleased(52);
+        key(gc, Canvas.KEY_NUM4);
+        gc.keyReleased(Canvas.KEY_NUM4);
         assertEquals(7, birdFrame(gc));
         catchApple(gc);
         assertEquals(4, birdFrame(gc));
-        key(gc, 53);
+        key(gc, Canvas.KEY_NUM5);
         assertEquals(6, birdFrame(gc));
         catchApple(gc);
         assertEquals(4, birdFrame(gc));
