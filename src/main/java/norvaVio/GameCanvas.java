@@ -761,7 +761,6 @@ public class GameCanvas extends Canvas
 		   if(bird.getSprite().getX()>mBoundLeftX){
 			   
 			   bird.getSprite().move(-ScreenW/30,0);
-			   bird.getSprite().getFrame();
 			   if(!appleCatchB ){
 				   if(bird.getSprite().getFrame()>=7)
 				   {
@@ -791,7 +790,6 @@ public class GameCanvas extends Canvas
 		   iconSprite.setPosition(bird.getSprite().getX()+bird.getSprite().getWidth()-iconSprite.getWidth(), bird.getSprite().getY());
 		   if(bird.getSprite().getX()+bird.getSprite().getWidth()<mBoundRightX){
 		   bird.getSprite().move(ScreenW/30,0);
-		   bird.getSprite().getFrame();
 		   if(!appleCatchB)
 		   {
 			   if(bird.getSprite().getFrame()>=1)
@@ -839,7 +837,7 @@ public class GameCanvas extends Canvas
 	   		tempImg			 	 = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
 	   	
 			
-			tomWinImage			 = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/Twin.png"), ScreenW*1, ScreenH*1);
+			tomWinImage			 = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/Twin.png"), ScreenW, ScreenH);
 	   		imgPause			 = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int)(0.8166666*ScreenW), (int)(0.215625*ScreenH));
 			imgReady			 = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), (int)(0.8166666*ScreenW), (int)(0.215625*ScreenH));
 			iconImage			 = LoadingCanvas.scaleImage(Image.createImage("/res/icon/ico.png"), (int)(0.25833333333333336*ScreenW), (int)(0.09375*ScreenH));
@@ -1060,11 +1058,8 @@ public class GameCanvas extends Canvas
     	{
     		return;
     	}
-    	{
-    		int key = keyCode;
-    		if(boolgamebegin==true)
-    			keyReleasedMenu(key);
-    	}
+    	if(boolgamebegin==true)
+    		keyReleasedMenu(keyCode);
     	
     }
     
@@ -1336,7 +1331,6 @@ public class GameCanvas extends Canvas
 	
 	private void HandelOKKey() 
 	{
-		boolean flag = false;
     	if(selectedMenu == 0 )
     	{
     		boolgamebegin=false;
