@@ -77,7 +77,7 @@ public class GameCanvas extends Canvas
 		public boolean boolmanleftmove = true;
 		public boolean boolcollide = false;
 		public boolean collision = true;
-		public static boolean[] isAsdOn = {true, true};
+		public static boolean[] isAdsOn = {true, true};
 		boolean screen_size = true;
 		int random_x = 0;
 		int y;
@@ -344,18 +344,18 @@ public class GameCanvas extends Canvas
   	}    
 	  
    /**
-    * With isAsdOn[0] set, index 0 (the top ad) becomes selectable. With isAsdOn[1] set,
+    * With isAdsOn[0] set, index 0 (the top ad) becomes selectable. With isAdsOn[1] set,
     * MaxMenuItem+1 (the bottom ad) becomes selectable. Index 1 stands for the game itself.
     */
    void selectedMenuMinMaxValue()
    {
-	   if(isAsdOn[0] == true)
+	   if(isAdsOn[0] == true)
 			selectedMenuMinValue = 0;
 		else
 			selectedMenuMinValue = 1;
 		
 		
-		if(isAsdOn[1] == true)
+		if(isAdsOn[1] == true)
 			selectedMenuMaxValue = MaxMenuItem+1;
 		else
 			selectedMenuMaxValue = MaxMenuItem;
@@ -446,7 +446,7 @@ public class GameCanvas extends Canvas
   	  }
   	}
     
-     private void showisOrientationChange(Graphics g)
+     private void showOrientationChange(Graphics g)
   	{
     	int W = getWidth();
   		int H = getHeight();
@@ -470,7 +470,7 @@ public class GameCanvas extends Canvas
 	   if(screen_size == false)
 	   {
 		   boolgamebegin = false;
-		   showisOrientationChange(g);
+		   showOrientationChange(g);
 		   return;
 	   }
 		g.setColor(25,25,25);
@@ -886,7 +886,7 @@ public class GameCanvas extends Canvas
  //----------------------------------------------------------Menu-------------------------------------------  
     
       
-    public void keyPresssedMenu(int key)
+    public void keyPressedMenu(int key)
 	{
 		switch (key)
 		{
@@ -1016,7 +1016,7 @@ public class GameCanvas extends Canvas
     	}
 
     	if(CurrentScreen==GScreen)
-   		 keyPresssedMenu(keyCode);
+   		 keyPressedMenu(keyCode);
     		else
     			fsa.keyPressed(keyCode);
     		repaint();
@@ -1114,11 +1114,11 @@ public class GameCanvas extends Canvas
     {
     	if(selectedMenu == 0 )
     	{
-    		openTopURl();
+    		openTopURL();
     	}
     	else if(selectedMenu == MaxMenuItem+1 )
 		{
-    		openBottumURl();
+    		openBottomURL();
 		}
     	else
     	{
@@ -1334,12 +1334,12 @@ public class GameCanvas extends Canvas
     	if(selectedMenu == 0 )
     	{
     		boolgamebegin=false;
-    		openTopURl();
+    		openTopURL();
     	}
     	else if(selectedMenu == MaxMenuItem+1 )
 		{
     		boolgamebegin=false;
-    		openTopURl();
+    		openTopURL();
     		
 		}
     	else
@@ -1358,7 +1358,7 @@ public class GameCanvas extends Canvas
 	 * Play is paused before the platform request, so the game does not run while the browser takes
 	 * over.
 	 */
-	void openBottumURl() 
+	void openBottomURL() 
 	{
 		gamePauseB=true;
 		boolgamebegin=false;
@@ -1371,7 +1371,7 @@ public class GameCanvas extends Canvas
 		}
 	}
 	
-	void openTopURl() 
+	void openTopURL() 
 	{
 		gamePauseB=true;
 		boolgamebegin=false;

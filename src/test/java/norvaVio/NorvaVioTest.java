@@ -352,7 +352,7 @@ public class NorvaVioTest
         key(gc, -1);
         assertEquals(2, gc.selectedMenu);
 
-        GameCanvas.isAsdOn[0] = GameCanvas.isAsdOn[1] = false;
+        GameCanvas.isAdsOn[0] = GameCanvas.isAdsOn[1] = false;
         try
         {
             gc = round();
@@ -363,7 +363,7 @@ public class NorvaVioTest
         }
         finally
         {
-            GameCanvas.isAsdOn[0] = GameCanvas.isAsdOn[1] = true;
+            GameCanvas.isAdsOn[0] = GameCanvas.isAdsOn[1] = true;
         }
     }
 

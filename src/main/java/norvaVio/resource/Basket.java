@@ -14,7 +14,7 @@ public class Basket {
     // all Images
     Image basketImage;
     // sprites
-    Sprite basketlSprite;
+    Sprite basketSprite;
 
     public Basket(GameCanvas GC) {
         this.GC = GC;
@@ -32,22 +32,22 @@ public class Basket {
 
     // creates the sprite
     public void createSprite() {
-        this.basketlSprite = new Sprite(basketImage, basketImage.getWidth() / 10, basketImage.getHeight());
+        this.basketSprite = new Sprite(basketImage, basketImage.getWidth() / 10, basketImage.getHeight());
     }
 
     public Sprite getSprite() {
-        return this.basketlSprite;
+        return this.basketSprite;
     }
 
     // set the position
     public void setPosition() {
         {
-            basketlSprite.setPosition(GC.ScreenW / 2, GC.ScreenH - basketlSprite.getHeight() - MenuCanvas.addImg.getHeight() * 2 / 3);
+            basketSprite.setPosition(GC.ScreenW / 2, GC.ScreenH - basketSprite.getHeight() - MenuCanvas.addImg.getHeight() * 2 / 3);
         }
     }
 
     // draw the sprite
     public void draw(Graphics g) {
-        basketlSprite.paint(g);
+        basketSprite.paint(g);
     }
 }
