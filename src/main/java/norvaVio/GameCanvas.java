@@ -197,7 +197,7 @@ public class GameCanvas extends Canvas
     public int scoreS,scoreM;
     public int x2,y2;
     public int tomLife,jerryLife;
-    int mTimer,mBalloonRandomNo,mBulletTimer,mNoOfBullet,timer;int timr;
+    int mTimer,mBalloonRandomNo,mBulletTimer,mNoOfBullet,timer;int spawnTick;
 
 	
 	boolean moveLeftB = false;
@@ -267,13 +267,13 @@ public class GameCanvas extends Canvas
     int point,gametimer;
     private int basketFrameNo;
     private int starFrameNo;
-    private int StarNo;
+    private int litStars;
     private int basketSetFrame;
     private Image iconImage;
     private Sprite iconSprite;
     private boolean gameoverB;
     private Image gameOverImage;
-    private int Timer;
+    private int gameTimerTick;
        
 	 GameCanvas(NorvaVio appMidlet)	
     { 
@@ -430,9 +430,9 @@ public class GameCanvas extends Canvas
   			
 	      starNo++;
 	   	}
-		// StarNo counts caught apples and is the index of the next star to light. starNo is only a
+		// litStars counts caught apples and is the index of the next star to light. starNo is only a
 		// loop variable.
-		StarNo = 0;
+		litStars = 0;
    }
    protected void sizeChanged(int w, int h)
  	{
@@ -607,12 +607,12 @@ public class GameCanvas extends Canvas
 	   x2 = R.nextInt(ScreenW-apple.appleSprite_0.getWidth());
 	   y2 = R.nextInt(ScreenH /3-MenuCanvas.addImg.getHeight())+mBoundUpY;
 	   
-	   if(timr % 40 == 0)
+	   if(spawnTick % 40 == 0)
 	   {
 		   apple.appleSprite_0.setVisible(true);
 		   apple.appleSprite_0.setPosition(x2, y2);
 	   }
-	   timr++;
+	   spawnTick++;
 	   
 	   if(apple.appleSprite_0.isVisible() )
 	   {
@@ -682,18 +682,18 @@ public class GameCanvas extends Canvas
 		   apple.appleSprite_1.setVisible(false);
 		   moveDownB = false;
 		   starFrameNo = 0;
-			Star[StarNo].getSprite().setFrame(starFrameNo);
+			Star[litStars].getSprite().setFrame(starFrameNo);
 		   basketSetFrame = basketFrameNo;
 			basket.getSprite().setFrame(basketSetFrame);
-			// StarNo is checked only after Star[StarNo] has already been indexed above, so the cap
+			// litStars is checked only after Star[litStars] has already been indexed above, so the cap
 			// at maxStar never stops that index from running past the array.
-			if(StarNo<maxStar){
-				 StarNo++;
+			if(litStars<maxStar){
+				 litStars++;
 				  basketFrameNo++;
 			}
 			   
 		   appleFallB = false;
-		   System.out.println("222222222222 "+StarNo);
+		   System.out.println("222222222222 "+litStars);
    }
 	   // An apple that drops below the screen undoes one catch. The star reverts to frame 1, and
 	   // the basket is set one frame behind the decremented counter.
@@ -701,25 +701,25 @@ public class GameCanvas extends Canvas
 	   {
 		   
 		   moveDownB = false;
-		   // The guard keeps StarNo and basketFrameNo from going below zero when nothing has been
+		   // The guard keeps litStars and basketFrameNo from going below zero when nothing has been
 		   // caught yet.
-		   if(StarNo>0 && basketSetFrame>0){
-			   StarNo--;
+		   if(litStars>0 && basketSetFrame>0){
+			   litStars--;
 			   basketFrameNo--;
 			   starFrameNo=1;
-				Star[StarNo].getSprite().setFrame(starFrameNo);
+				Star[litStars].getSprite().setFrame(starFrameNo);
 				basketSetFrame = basketFrameNo;
 				basket.getSprite().setFrame(basketSetFrame-1);
 		   }
 		   
 		   appleFallB = false;
-		   System.out.println("222222222222 "+StarNo);
+		   System.out.println("222222222222 "+litStars);
 
 	   }
    }
 	   public void gameWin()
 	   {
-		   if(StarNo==maxStar){
+		   if(litStars==maxStar){
 			   gameWinB=true;
 		   }
 		   
@@ -736,14 +736,14 @@ public class GameCanvas extends Canvas
     */
    public void gameTimer()
    {
-	   if(Timer %15==0 && gametimer>0)
+	   if(gameTimerTick %15==0 && gametimer>0)
 	   {
 		   gametimer--;
 	   }
-	   if(Timer >= 1000)
-		   Timer = 0;
+	   if(gameTimerTick >= 1000)
+		   gameTimerTick = 0;
 	   else 
-		   Timer++;
+		   gameTimerTick++;
   
    }
    /**
