@@ -418,8 +418,8 @@ public class GameCanvas extends Canvas
  		
  		tomScoreSprite.setPosition(ScreenW-tomScoreImage.getWidth(),ScreenH/4-tomScoreImage.getHeight());
  		
-  		apple.appleSprite_0.setVisible(false);
-		apple.appleSprite_1.setVisible(false);
+  		apple.fallingAppleSprite.setVisible(false);
+		apple.carriedAppleSprite.setVisible(false);
 		starNo = 0;
   		while (starNo < maxStar)
 		{
@@ -500,11 +500,11 @@ public class GameCanvas extends Canvas
 	   
 	   tomScoreSprite.paint(g);
 	   
-	   apple.appleSprite_0.paint(g);
+	   apple.fallingAppleSprite.paint(g);
 	   basket.draw(g);
 	   
 	   bird.draw(g);
-	   apple.appleSprite_1.paint(g);
+	   apple.carriedAppleSprite.paint(g);
 	   g.setColor(255, 255, 0);
 	   g.setFont(gameFont);
 	   g.drawString(gametimer+" ",ScreenW-30,ScreenH/4,Graphics.TOP|Graphics.LEFT);
@@ -604,25 +604,25 @@ public class GameCanvas extends Canvas
    {
 	   Random R = new Random();
 	   
-	   x2 = R.nextInt(ScreenW-apple.appleSprite_0.getWidth());
+	   x2 = R.nextInt(ScreenW-apple.fallingAppleSprite.getWidth());
 	   y2 = R.nextInt(ScreenH /3-MenuCanvas.addImg.getHeight())+mBoundUpY;
 	   
 	   if(spawnTick % 40 == 0)
 	   {
-		   apple.appleSprite_0.setVisible(true);
-		   apple.appleSprite_0.setPosition(x2, y2);
+		   apple.fallingAppleSprite.setVisible(true);
+		   apple.fallingAppleSprite.setPosition(x2, y2);
 	   }
 	   spawnTick++;
 	   
-	   if(apple.appleSprite_0.isVisible() )
+	   if(apple.fallingAppleSprite.isVisible() )
 	   {
 		   
 		   // Each tick the apple falls 1/30 of the screen height, so it takes about 30 ticks to
 		   // cross a full screen.
-		   apple.appleSprite_0.move(0,ScreenH /30);
-		   if(apple.appleSprite_0.getY()>ScreenH)
+		   apple.fallingAppleSprite.move(0,ScreenH /30);
+		   if(apple.fallingAppleSprite.getY()>ScreenH)
 		   {
-			   apple.appleSprite_0.setVisible(false);
+			   apple.fallingAppleSprite.setVisible(false);
 		   }
 		   
 	   }
@@ -648,9 +648,9 @@ public class GameCanvas extends Canvas
     */
    public void appleCatch()
    {
-	   if( !appleCatchB && iconSprite.collidesWith( apple.appleSprite_0, true))
+	   if( !appleCatchB && iconSprite.collidesWith( apple.fallingAppleSprite, true))
 	   {
-		   apple.appleSprite_0.setVisible(false);
+		   apple.fallingAppleSprite.setVisible(false);
 		   
 		   if(bird.getSprite().getFrame()<=1){
 			   
@@ -667,8 +667,8 @@ public class GameCanvas extends Canvas
 	   
 	   if(appleCatchB)
 	   {
-		   apple.appleSprite_1.setPosition(bird.getSprite().getX(), bird.getSprite().getY() );
-		   apple.appleSprite_1.setVisible(false);
+		   apple.carriedAppleSprite.setPosition(bird.getSprite().getX(), bird.getSprite().getY() );
+		   apple.carriedAppleSprite.setVisible(false);
 	   }
    }
    public void checkCollision()
@@ -676,10 +676,10 @@ public class GameCanvas extends Canvas
 	   	
 	   // The basket is tested by its collision rectangle: MicroEmulator's pixel-level test reads
 	   // the frames of a sprite strip from the wrong place and fails on every basket frame but 0.
-	   if(appleFallB && apple.appleSprite_1.collidesWith(basket.getSprite(), false)
-				   && apple.appleSprite_1.isVisible( ) == true)
+	   if(appleFallB && apple.carriedAppleSprite.collidesWith(basket.getSprite(), false)
+				   && apple.carriedAppleSprite.isVisible( ) == true)
    {
-		   apple.appleSprite_1.setVisible(false);
+		   apple.carriedAppleSprite.setVisible(false);
 		   moveDownB = false;
 		   starFrameNo = 0;
 			Star[litStars].getSprite().setFrame(starFrameNo);
@@ -697,7 +697,7 @@ public class GameCanvas extends Canvas
    }
 	   // An apple that drops below the screen undoes one catch. The star reverts to frame 1, and
 	   // the basket is set one frame behind the decremented counter.
-	   if(appleFallB && apple.appleSprite_1.getY()>ScreenH )
+	   if(appleFallB && apple.carriedAppleSprite.getY()>ScreenH )
 	   {
 		   
 		   moveDownB = false;
@@ -818,9 +818,9 @@ public class GameCanvas extends Canvas
 	   // visible on every tick while moveDownB is set.
 	   if(moveDownB)
 	   {
-		   apple.appleSprite_1.setVisible(true);
-		   apple.appleSprite_1.move(0,ScreenH/30);
-		   if(apple.appleSprite_1.getY()>ScreenH)
+		   apple.carriedAppleSprite.setVisible(true);
+		   apple.carriedAppleSprite.move(0,ScreenH/30);
+		   if(apple.carriedAppleSprite.getY()>ScreenH)
 		   {
 			   
 			   moveDownB = false;
@@ -958,13 +958,13 @@ public class GameCanvas extends Canvas
 			
 			if(bird.getSprite().getFrame()<=3 && bird.getSprite().getFrame()>=2)
 			{
-				apple.appleSprite_1.setPosition(bird.getSprite().getX()+2*bird.getSprite().getWidth()/3, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
+				apple.carriedAppleSprite.setPosition(bird.getSprite().getX()+2*bird.getSprite().getWidth()/3, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
 				birdFrameNo=0;
 			   bird.getSprite().setFrame(birdFrameNo);
 			} 
 			if(bird.getSprite().getFrame()<=5 && bird.getSprite().getFrame()>=4)
 			{
-			   apple.appleSprite_1.setPosition(bird.getSprite().getX()+bird.getSprite().getWidth()/8, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
+			   apple.carriedAppleSprite.setPosition(bird.getSprite().getX()+bird.getSprite().getWidth()/8, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
 			birdFrameNo=6;
 			bird.getSprite().setFrame(birdFrameNo);
 			} 
@@ -1269,14 +1269,14 @@ public class GameCanvas extends Canvas
 		{
 					if(bird.getSprite().getFrame()<=3 && bird.getSprite().getFrame()>=2)
 					{
-						apple.appleSprite_1.setPosition(bird.getSprite().getX()+2*bird.getSprite().getWidth()/3, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
+						apple.carriedAppleSprite.setPosition(bird.getSprite().getX()+2*bird.getSprite().getWidth()/3, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
 					
 					birdFrameNo=		0;
 					bird.getSprite().setFrame(birdFrameNo);
 					}
 						 if(bird.getSprite().getFrame()<=5 && bird.getSprite().getFrame()>=4)
 						 {
-							 apple.appleSprite_1.setPosition(bird.getSprite().getX()+bird.getSprite().getWidth()/8, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
+							 apple.carriedAppleSprite.setPosition(bird.getSprite().getX()+bird.getSprite().getWidth()/8, bird.getSprite().getY()+bird.getSprite().getHeight()/4);
 				
 					birdFrameNo=6;
 					bird.getSprite().setFrame( birdFrameNo);

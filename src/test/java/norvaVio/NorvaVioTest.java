@@ -123,8 +123,8 @@ public class NorvaVioTest
     {
         for(int i = 0; i < 3 && !gc.appleCatchB; i++)
         {
-            gc.apple.appleSprite_0.setVisible(true);
-            gc.apple.appleSprite_0.setPosition(gc.bird.getSprite().getX() + 29, gc.bird.getSprite().getY());
+            gc.apple.fallingAppleSprite.setVisible(true);
+            gc.apple.fallingAppleSprite.setPosition(gc.bird.getSprite().getX() + 29, gc.bird.getSprite().getY());
             step(gc, 1);
         }
         assertTrue(gc.appleCatchB);
@@ -334,7 +334,7 @@ public class NorvaVioTest
             gc.keyReleased(Canvas.KEY_NUM4);
             catchApple(gc);
             key(gc, Canvas.KEY_NUM5);
-            gc.apple.appleSprite_1.setPosition(gc.apple.appleSprite_1.getX(), gc.ScreenH - 5);
+            gc.apple.carriedAppleSprite.setPosition(gc.apple.carriedAppleSprite.getX(), gc.ScreenH - 5);
             step(gc, 1);
             assertEquals(1, gc.Star[0].getSprite().getFrame());
             assertEquals(0, gc.basket.getSprite().getFrame());

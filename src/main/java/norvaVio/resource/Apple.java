@@ -10,11 +10,11 @@ import norvaVio.LoadingCanvas;
 public class Apple {
     GameCanvas GC;
 
-    public Image appleImage_1;
-    public Image appleImage_0;
+    public Image carriedAppleImage;
+    public Image fallingAppleImage;
 
-    public Sprite appleSprite_0;
-    public Sprite appleSprite_1;
+    public Sprite fallingAppleSprite;
+    public Sprite carriedAppleSprite;
 
     public Apple(GameCanvas GC) {
         this.GC = GC;
@@ -24,8 +24,8 @@ public class Apple {
         try {
             int w = (int) (0.125 * GC.ScreenW);
             int h = (int) (0.09375 * GC.ScreenH);
-            appleImage_1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/apple/apple.png"), w, h);
-            appleImage_0 = LoadingCanvas.scaleImage(Image.createImage("/res/items/apple/apple.png"), w, h);
+            carriedAppleImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/apple/apple.png"), w, h);
+            fallingAppleImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/apple/apple.png"), w, h);
         } catch (Exception e) {
             System.out.println("Exception in loading Player " + e);
         }
@@ -33,18 +33,18 @@ public class Apple {
 
     // creates the sprite
     public void createSprite() {
-        this.appleSprite_0 = new Sprite(appleImage_0);
-        this.appleSprite_1 = new Sprite(appleImage_1);
+        this.fallingAppleSprite = new Sprite(fallingAppleImage);
+        this.carriedAppleSprite = new Sprite(carriedAppleImage);
     }
 
     public void setPosition(int x, int y) {
-        appleSprite_0.setPosition(x, y);
-        appleSprite_1.setPosition(x, y);
+        fallingAppleSprite.setPosition(x, y);
+        carriedAppleSprite.setPosition(x, y);
     }
 
     // draw the sprite
     public void draw(Graphics g) {
-        appleSprite_0.paint(g);
-        appleSprite_1.paint(g);
+        fallingAppleSprite.paint(g);
+        carriedAppleSprite.paint(g);
     }
 }
