@@ -19,9 +19,9 @@ import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
 /**
- * The twelve jobs, one test each, then the rules they rest on, played on the MIDlet that headless
- * MicroEmulator starts. Tests run in name order: job04 needs the canvas's real timer, which every
- * later test cancels so that frames are stepped by hand, one paint at a time.
+ * One test for each thing the game does, then the rules they rest on, played on the MIDlet that
+ * headless MicroEmulator starts. Tests run in name order: test04 needs the canvas's real timer,
+ * which every later test cancels so that frames are stepped by hand, one paint at a time.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NorvaVioTest
@@ -136,7 +136,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job01StartShowsTheMenuOnceImagesAreLoaded()
+    public void test01StartShowsTheMenuOnceImagesAreLoaded()
     {
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof NorvaVio);
         assertTrue(current() instanceof MenuCanvas);
@@ -145,7 +145,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job02MenuExitEndsTheMIDlet() throws Exception
+    public void test02MenuExitEndsTheMIDlet() throws Exception
     {
         MenuCanvas menu = (MenuCanvas) current();
         menu.keyPressed(-1);
@@ -155,7 +155,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job03RoundOpensOnTheFullScreenAd() throws Exception
+    public void test03RoundOpensOnTheFullScreenAd() throws Exception
     {
         GameCanvas gc = play();
         assertEquals(GameCanvas.FSAScreen, GameCanvas.CurrentScreen);
@@ -165,7 +165,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job04ReadyThenTheTimerCountsDown() throws Exception
+    public void test04ReadyThenTheTimerCountsDown() throws Exception
     {
         GameCanvas gc = play();
         gc.keyPressed(Canvas.KEY_NUM0);
@@ -176,7 +176,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job05BirdMovesAnimatesStaysInBoundsAndStopsOnRelease() throws Exception
+    public void test05BirdMovesAnimatesStaysInBoundsAndStopsOnRelease() throws Exception
     {
         GameCanvas gc = round();
         int x = gc.bird.getSprite().getX();
@@ -206,7 +206,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job06CaughtAppleDroppedInTheBasketLightsAStar() throws Exception
+    public void test06CaughtAppleDroppedInTheBasketLightsAStar() throws Exception
     {
         GameCanvas gc = round();
         key(gc, Canvas.KEY_NUM6);
@@ -220,7 +220,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job07NinthStarShowsTheWinPicture() throws Exception
+    public void test07NinthStarShowsTheWinPicture() throws Exception
     {
         GameCanvas gc = round();
         key(gc, Canvas.KEY_NUM6);
@@ -236,7 +236,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job08GameOverThenBackAndPlayStartAFreshRound() throws Exception
+    public void test08GameOverThenBackAndPlayStartAFreshRound() throws Exception
     {
         GameCanvas gc = round();
         for(int i = 0; i < 2000 && gc.gametimer > 0; i++)
@@ -258,7 +258,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job09StarPausesAndHashResumes() throws Exception
+    public void test09StarPausesAndHashResumes() throws Exception
     {
         GameCanvas gc = round();
         key(gc, Canvas.KEY_STAR);
@@ -275,7 +275,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job10AdStripsOpenTheirLinks() throws Exception
+    public void test10AdStripsOpenTheirLinks() throws Exception
     {
         GameCanvas gc = round();
         key(gc, -1);
@@ -295,7 +295,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job11TouchOnBackReturnsToTheMenu() throws Exception
+    public void test11TouchOnBackReturnsToTheMenu() throws Exception
     {
         GameCanvas gc = round();
         gc.pointerPressed(235, 315);
@@ -304,7 +304,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void job12OtherScreenSizeShowsTheWarningAndIgnoresInput() throws Exception
+    public void test12OtherScreenSizeShowsTheWarningAndIgnoresInput() throws Exception
     {
         GameCanvas gc = round();
         gc.sizeChanged(Constants.CANVAS_HEIGHT, Constants.CANVAS_WIDTH);
@@ -318,7 +318,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void ruleAppleFallingPastUndoesOneCatchButNeverBelowZero() throws Exception
+    public void test13AppleFallingPastUndoesOneCatchButNeverBelowZero() throws Exception
     {
         GameCanvas gc = round();
         key(gc, Canvas.KEY_NUM6);
@@ -342,7 +342,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void ruleUpAndDownWrapOverTheAdsOnlyWhileTheyAreOn() throws Exception
+    public void test14UpAndDownWrapOverTheAdsOnlyWhileTheyAreOn() throws Exception
     {
         GameCanvas gc = round();
         key(gc, -2);
@@ -368,7 +368,7 @@ public class NorvaVioTest
     }
 
     @Test
-    public void ruleCatchSwitchesTheBirdToItsCarryingFrames() throws Exception
+    public void test15CatchSwitchesTheBirdToItsCarryingFrames() throws Exception
     {
         GameCanvas gc = round();
         key(gc, Canvas.KEY_NUM4);
