@@ -23,11 +23,7 @@ public class TreeBackground {
     // Load the BG image
     public void loadImage() {
         try {
-
-            int w = GC.ScreenW;
-            int h = GC.ScreenH;
-
-            BG = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground.png"), w, h);
+            BG = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground.png"), GC.ScreenW, GC.ScreenH);
         } catch (Exception e) {
             System.out.println("Exce background");
         }
